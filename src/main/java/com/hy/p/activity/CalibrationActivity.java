@@ -141,7 +141,7 @@ public class CalibrationActivity extends BaseActivity implements FlyInfoListener
     @Override
     protected void onPause() {
         super.onPause();
-        flightManager.removeListener();
+        flightManager.clearListener();
         cancelTimeouts();
         handler.sendEmptyMessage(MSG_CALIBRATING);
     }
@@ -177,7 +177,7 @@ public class CalibrationActivity extends BaseActivity implements FlyInfoListener
 
 
     @Override
-    public void onReceiveInfo(FlyReceiveInfo info) {
+    public void onFlyInfoReceived(FlyReceiveInfo info) {
         if(!calibrated){
             calibrated = true;
         }
@@ -199,27 +199,27 @@ public class CalibrationActivity extends BaseActivity implements FlyInfoListener
     }
 
     @Override
-    public void onReceiveBaseInfo(FlyReceiveBaseInfo info) {
+    public void onBaseInfoReceived(FlyReceiveBaseInfo info) {
 
     }
 
     @Override
-    public void onReceiveGpsInfo(FlyReceiveGPSInfo info) {
+    public void onGpsInfoReceived(FlyReceiveGPSInfo info) {
 
     }
 
     @Override
-    public void onErrorCode(int info) {
+    public void onIntReceived(int info) {
 
     }
 
     @Override
-    public void onReceiveBytes(byte[] info) {
+    public void onBytesReceived(byte[] info) {
 
     }
 
     @Override
-    public void onModeChanged(int mode) {
+    public void onStatusReceived(int mode) {
 
     }
 

@@ -1,0 +1,14 @@
+package com.hy.p.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+// SKELETON: to be written.
+public class MarqueeTextView extends AppCompatTextView {
+
+    public MarqueeTextView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}

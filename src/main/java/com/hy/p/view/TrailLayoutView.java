@@ -1,0 +1,13 @@
+package com.hy.p.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+// SKELETON: to be written.
+public class TrailLayoutView extends View {
+
+    public TrailLayoutView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
