@@ -237,10 +237,13 @@ public class FlyRecorderActivity extends BaseActivity implements GeocodeSearch.O
   }
 
   /**
-   * Adds the adapter's current records into the running totals and refreshes the summary views.
+   * Recomputes the totals from the adapter's current records and refreshes the summary views.
    */
   private void showStats() {
     records = adapter.getRecords();
+    recordCount = records.size();
+    totalMinutes = photoCount = videoCount = 0;
+    totalDistance = maxAltitude = maxSpeed = 0;
     for (int i = 0; i < records.size(); i++) {
       FlyRecord rec = records.get(i);
 
