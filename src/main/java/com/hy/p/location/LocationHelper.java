@@ -9,16 +9,19 @@ import android.os.Looper;
 
 /**
  * The phone's own position, from Android's LocationManager (GPS and network providers). Keeps the
- * last fix and passes each new one to the one registered listener.
+ * last fix and passes each new one to the one registered listener. One instance per application
+ * context: a new application (a fresh process) gets a new one on its own LocationManager.
  */
 public class LocationHelper implements android.location.LocationListener {
     private static LocationHelper instance;
+    private final Context context;
     private double latitude;
     private double longitude;
     private double altitude;
     private LocationListener listener;
 
     private LocationHelper(Context context) {
+        this.context = context;
         LocationManager manager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
         for (String provider : new String[]{LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER}) {
             try {
@@ -34,8 +37,9 @@ public class LocationHelper implements android.location.LocationListener {
     }
 
     public static synchronized LocationHelper getInstance(Context context) {
-        if (instance == null) {
-            instance = new LocationHelper(context.getApplicationContext());
+        Context app = context.getApplicationContext();
+        if (instance == null || instance.context != app) {
+            instance = new LocationHelper(app);
         }
         return instance;
     }
