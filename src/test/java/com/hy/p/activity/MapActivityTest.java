@@ -37,20 +37,32 @@ public class MapActivityTest {
     /** Latitude step between route taps, about 5.6 m. */
     private static final double STEP = 0.00005;
 
-    /** Taps on one map, and the route MapActivity keeps drawn on it. */
-    private interface RouteMap {
-        void tap(double lat, double lng);
+    /** Taps on one map, and the route MapActivity keeps drawn on it (its fields amap* or google*). */
+    private abstract static class RouteMap {
+        final MainActivity activity;
+        final String prefix;
 
-        boolean tapMarker(int index) throws Exception;
+        RouteMap(MainActivity activity, String prefix) {
+            this.activity = activity;
+            this.prefix = prefix;
+        }
 
-        List<?> markers() throws Exception;
+        List<?> markers() throws Exception {
+            return field(activity, prefix + "Markers");
+        }
 
-        List<?> lines() throws Exception;
+        List<?> lines() throws Exception {
+            return field(activity, prefix + "Polylines");
+        }
+
+        abstract void tap(double lat, double lng);
+
+        abstract boolean tapMarker(int index) throws Exception;
 
         /** Width of the route marker's icon: the test sizes dianbg_02 2 px and dianbg_03 3 px. */
-        int iconWidth(int index) throws Exception;
+        abstract int iconWidth(int index) throws Exception;
 
-        double lineStartLatitude(int index) throws Exception;
+        abstract double lineStartLatitude(int index) throws Exception;
     }
 
     @Test
@@ -78,6 +90,8 @@ public class MapActivityTest {
         for (int i = 1; i <= 3; i++) {
             map.tap(lat + i * STEP, lng);
         }
+        // The first point's successor gets a line from the current location; the last point takes
+        // only its own line along.
         activity.deleteMode = true;
         assertTrue(map.tapMarker(0));
         assertEquals(2, map.lines().size());
@@ -96,11 +110,13 @@ public class MapActivityTest {
         activity.routeLimitListener = () -> limitCalls[0]++;
         ViewGroup root = (ViewGroup) activity.mapContainer.getParent();
 
+        // Collapsed and no aircraft: a tap expands the map, which comes in front of the panel.
         map.tap(lat, lng);
         assertFalse(MapActivity.panelCollapsed);
         assertSame(activity.mapPanel, root.getChildAt(root.getChildCount() - 1));
         assertTrue(activity.routePoints.isEmpty());
 
+        // Draw: a tap 211 m away is refused, 31 within 200 m are taken, the 32nd is refused.
         activity.addingPoint = activity.pendingAdd = true;
         map.tap(lat + 0.0019, lng);
         assertEquals(activity.getString(R.string.route_exceeds_max_distance), ShadowToast.getTextOfLatestToast());
@@ -112,6 +128,7 @@ public class MapActivityTest {
         assertEquals(1, limitCalls[0]);
         assertFalse(activity.addingPoint);
 
+        // Delete mode: removing point 2 joins points 1 and 3, and point 3 takes number 2.
         assertFalse(map.tapMarker(1));
         activity.deleteMode = true;
         assertTrue(map.tapMarker(1));
@@ -126,6 +143,7 @@ public class MapActivityTest {
         assertTrue(map.markers().isEmpty());
         assertTrue(map.lines().isEmpty());
 
+        // Back collapses: the small map comes in front again.
         MapActivity.panelCollapsed = true;
         activity.setMapExpanded(true);
         assertSame(activity.mapContainer, root.getChildAt(root.getChildCount() - 1));
@@ -146,57 +164,41 @@ public class MapActivityTest {
     private static RouteMap amap(MainActivity activity) throws Exception {
         AMap.OnMapClickListener click = amapListener(activity.aMap, AMap.OnMapClickListener.class);
         AMap.OnMarkerClickListener markerClick = amapListener(activity.aMap, AMap.OnMarkerClickListener.class);
-        return new RouteMap() {
-            public void tap(double lat, double lng) {
+        return new RouteMap(activity, "amap") {
+            void tap(double lat, double lng) {
                 click.onMapClick(new LatLng(lat, lng));
             }
 
-            public boolean tapMarker(int index) throws Exception {
+            boolean tapMarker(int index) throws Exception {
                 return markerClick.onMarkerClick((Marker) markers().get(index));
             }
 
-            public List<?> markers() throws Exception {
-                return field(activity, "amapMarkers");
-            }
-
-            public List<?> lines() throws Exception {
-                return field(activity, "amapPolylines");
-            }
-
-            public int iconWidth(int index) throws Exception {
+            int iconWidth(int index) throws Exception {
                 return ((Marker) markers().get(index)).getIcons().get(0).getWidth();
             }
 
-            public double lineStartLatitude(int index) throws Exception {
+            double lineStartLatitude(int index) throws Exception {
                 return ((Polyline) lines().get(index)).getPoints().get(0).latitude;
             }
         };
     }
 
     private static RouteMap google(MainActivity activity) {
-        GoogleMap googleMap = activity.googleMap;
-        return new RouteMap() {
-            public void tap(double lat, double lng) {
-                googleMap.getOnMapClickListener().onMapClick(new com.google.android.gms.maps.model.LatLng(lat, lng));
+        GoogleMap map = activity.googleMap;
+        return new RouteMap(activity, "google") {
+            void tap(double lat, double lng) {
+                map.getOnMapClickListener().onMapClick(new com.google.android.gms.maps.model.LatLng(lat, lng));
             }
 
-            public boolean tapMarker(int index) throws Exception {
-                return googleMap.getOnMarkerClickListener().onMarkerClick((com.google.android.gms.maps.model.Marker) markers().get(index));
+            boolean tapMarker(int index) throws Exception {
+                return map.getOnMarkerClickListener().onMarkerClick((com.google.android.gms.maps.model.Marker) markers().get(index));
             }
 
-            public List<?> markers() throws Exception {
-                return field(activity, "googleMarkers");
-            }
-
-            public List<?> lines() throws Exception {
-                return field(activity, "googlePolylines");
-            }
-
-            public int iconWidth(int index) throws Exception {
+            int iconWidth(int index) throws Exception {
                 return ((Bitmap) field(field(markers().get(index), "icon"), "bitmap")).getWidth();
             }
 
-            public double lineStartLatitude(int index) throws Exception {
+            double lineStartLatitude(int index) throws Exception {
                 List<?> points = field(lines().get(index), "points");
                 return ((com.google.android.gms.maps.model.LatLng) points.get(0)).latitude;
             }
