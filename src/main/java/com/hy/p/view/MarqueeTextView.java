@@ -5,7 +5,9 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-// SKELETON: to be written.
+/**
+ * The flight screen's one-line tip text at the bottom.
+ */
 public class MarqueeTextView extends AppCompatTextView {
 
     public MarqueeTextView(Context context, AttributeSet attrs) {

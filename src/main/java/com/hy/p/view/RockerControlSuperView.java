@@ -5,7 +5,9 @@ import android.util.AttributeSet;
 
 import android.widget.FrameLayout;
 
-// SKELETON: to be written.
+/**
+ * Holds the flight screen's sticks and the trail pad.
+ */
 public class RockerControlSuperView extends FrameLayout {
 
     public RockerControlSuperView(Context context, AttributeSet attrs) {

@@ -4,7 +4,9 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
-// SKELETON: to be written.
+/**
+ * Virtual stick of the flight screen; MainActivity shows and hides it.
+ */
 public class RockerControlView extends View {
 
     public RockerControlView(Context context, AttributeSet attrs) {

@@ -4,7 +4,9 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
-// SKELETON: to be written.
+/**
+ * Side view of the flight screen; the layout keeps it hidden.
+ */
 public class SensoryLeftView extends View {
 
     public SensoryLeftView(Context context, AttributeSet attrs) {

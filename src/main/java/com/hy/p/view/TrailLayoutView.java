@@ -4,7 +4,9 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
-// SKELETON: to be written.
+/**
+ * Pad of the flight screen's trail mode; MainActivity shows it while trail mode is on.
+ */
 public class TrailLayoutView extends View {
 
     public TrailLayoutView(Context context, AttributeSet attrs) {
