@@ -23,7 +23,6 @@ import java.net.DatagramSocket;
 import java.net.InetAddress;
 import java.net.SocketAddress;
 import java.nio.ByteBuffer;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
@@ -36,9 +35,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -276,22 +272,8 @@ public class MainActivityTest {
         assertEquals(View.GONE, activity.recordTimeTv.getVisibility());
     }
 
-    @Implements(FlyRecordDao.class)
-    public static class SavedRecords {
-        static final List<FlyRecord> saved = new ArrayList<>();
-
-        @Implementation
-        protected long insert(FlyRecord record) {
-            saved.add(record);
-            return saved.size();
-        }
-    }
-
-    // The records DAO is a skeleton here: SavedRecords catches what the screen hands it.
     @Test
-    @Config(shadows = SavedRecords.class, instrumentedPackages = "com.hy.p.record")
     public void telemetryShownAndFlightSaved() throws Exception {
-        SavedRecords.saved.clear();
         MainActivity activity = start();
         command();
         reply(gps(48.0, 11.0, 9));
@@ -322,8 +304,9 @@ public class MainActivityTest {
         reply(info(0, 0f, 0f));
         waitUntil(() -> !activity.takeOffAndLadingLayout.isSelected());
 
-        assertEquals(1, SavedRecords.saved.size());
-        FlyRecord record = SavedRecords.saved.get(0);
+        List<FlyRecord> saved = FlyRecordDao.getInstance(activity).queryAll();
+        assertEquals(1, saved.size());
+        FlyRecord record = saved.get(0);
         assertEquals("01:05", record.getTime());
         assertEquals(111.2f, record.getDistance(), 0.5f);
         assertEquals(20f, record.getMaxAltitude(), 0f);
