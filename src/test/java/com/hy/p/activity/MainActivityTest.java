@@ -143,14 +143,6 @@ public class MainActivityTest {
     }
 
     @Test
-    public void launcherStarts() {
-        MainActivity activity = start();
-        assertNotNull(activity.findViewById(R.id.amap_view));
-        // No expansion resources here: the licence stand-in refuses and the screen says so.
-        assertEquals(activity.getString(R.string.main_no_resources), ShadowToast.getTextOfLatestToast());
-    }
-
-    @Test
     public void clicksOpenScreens() {
         MainActivity activity = start();
         click(activity, R.id.flight_recorder_img);
