@@ -16,6 +16,7 @@ import java.nio.ByteBuffer;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.function.Consumer;
 
 import org.libsdl.app.FlyReceiveBaseInfo;
 import org.libsdl.app.FlyReceiveGPSInfo;
@@ -191,32 +192,27 @@ public class FlightManager {
             info.setFlying(buffer.getInt());
             info.setAltitude(buffer.getFloat());
             info.setSpeed(buffer.getFloat());
-            mainHandler.post(() -> {
-                FlyInfoListener current = listener;
-                if (current != null) {
-                    current.onFlyInfoReceived(info);
-                }
-            });
+            deliver(current -> current.onFlyInfoReceived(info));
         } else if (type == TYPE_BASE && buffer.remaining() >= 4) {
             final FlyReceiveBaseInfo info = new FlyReceiveBaseInfo();
             info.setBattery(buffer.getInt());
-            mainHandler.post(() -> {
-                FlyInfoListener current = listener;
-                if (current != null) {
-                    current.onBaseInfoReceived(info);
-                }
-            });
+            deliver(current -> current.onBaseInfoReceived(info));
         } else if (type == TYPE_GPS && buffer.remaining() >= 20) {
             final FlyReceiveGPSInfo info = new FlyReceiveGPSInfo();
             info.setLatitude(buffer.getDouble());
             info.setLongitude(buffer.getDouble());
             info.setSatellites(buffer.getInt());
-            mainHandler.post(() -> {
-                FlyInfoListener current = listener;
-                if (current != null) {
-                    current.onGpsInfoReceived(info);
-                }
-            });
+            deliver(current -> current.onGpsInfoReceived(info));
         }
+    }
+
+    /** Calls the listener registered when the call runs, on the main thread. */
+    private void deliver(Consumer<FlyInfoListener> call) {
+        mainHandler.post(() -> {
+            FlyInfoListener current = listener;
+            if (current != null) {
+                call.accept(current);
+            }
+        });
     }
 }
