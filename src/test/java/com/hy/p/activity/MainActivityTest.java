@@ -18,10 +18,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.net.DatagramPacket;
-import java.net.DatagramSocket;
-import java.net.InetAddress;
-import java.net.SocketAddress;
 import java.nio.ByteBuffer;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -40,6 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import com.hy.app.R;
 import com.hy.p.flight.FlightManager;
+import com.hy.p.flight.TestAircraft;
 import com.hy.p.model.RoutePoint;
 import com.hy.p.record.FlyRecord;
 import com.hy.p.record.FlyRecordDao;
@@ -51,33 +48,17 @@ public class MainActivityTest {
     private static final int TAKE_OFF = 2, LANDING = 3, STOP = 4, SPEED = 7, GPS_MODE = 10, PHOTO = 12, VIDEO = 13,
             CIRCLE = 14, RADIUS = 15, CLOCKWISE = 16;
 
-    private DatagramSocket aircraft;
-    private SocketAddress app;
-    private String oldHost;
-    private String oldPort;
+    private TestAircraft aircraft;
 
     @Before
     public void setUp() throws Exception {
-        aircraft = new DatagramSocket(0, InetAddress.getByName("127.0.0.1"));
-        aircraft.setSoTimeout(5000);
-        oldHost = System.setProperty("hy.aircraft.host", "127.0.0.1");
-        oldPort = System.setProperty("hy.aircraft.port", String.valueOf(aircraft.getLocalPort()));
+        aircraft = new TestAircraft();
     }
 
     @After
     public void tearDown() {
         FlightManager.getInstance().clearListener();
         aircraft.close();
-        restore("hy.aircraft.host", oldHost);
-        restore("hy.aircraft.port", oldPort);
-    }
-
-    private static void restore(String key, String value) {
-        if (value == null) {
-            System.clearProperty(key);
-        } else {
-            System.setProperty(key, value);
-        }
     }
 
     private static MainActivity start() {
@@ -95,10 +76,9 @@ public class MainActivityTest {
     }
 
     private ByteBuffer receive() throws Exception {
-        DatagramPacket packet = new DatagramPacket(new byte[512], 512);
-        aircraft.receive(packet);
-        app = packet.getSocketAddress();
-        return ByteBuffer.wrap(packet.getData(), 0, packet.getLength());
+        byte[] packet = aircraft.received.poll(5, TimeUnit.SECONDS);
+        assertNotNull("no packet from the app", packet);
+        return ByteBuffer.wrap(packet);
     }
 
     /** The next command packet's 17 ints. */
@@ -115,7 +95,7 @@ public class MainActivityTest {
     }
 
     private void reply(ByteBuffer packet) throws Exception {
-        aircraft.send(new DatagramPacket(packet.array(), packet.capacity(), app));
+        aircraft.send(packet.array());
     }
 
     private static ByteBuffer info(int flying, float altitude, float speed) {
