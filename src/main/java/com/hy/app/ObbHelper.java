@@ -44,8 +44,9 @@ public class ObbHelper {
 
 
     /**
-     * Reports -1 when the OBB path cannot be built, 0 when the OBB contents are ready
-     * in the internal folder; a missing OBB file starts the license check and download.
+     * Reports -1 when the OBB path cannot be built or the OBB cannot be unpacked, 0 when the OBB
+     * contents are ready in the internal folder; a missing OBB file starts the license check and
+     * download.
      */
     public void prepareObb(Context context) {
         String path = buildObbPath(context);
@@ -90,6 +91,11 @@ public class ObbHelper {
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
+                    // A partly unpacked folder would pass the ready check later, so it goes.
+                    FileUtil.deleteAll(obbFileFolder);
+                    if(listener!=null){
+                        listener.onResult(-1);
+                    }
                 }
             }
         }else{
@@ -102,36 +108,47 @@ public class ObbHelper {
     public static void extractZip(File obb, String outputPath) throws IOException {
 
         FileUtil.createDirs(outputPath);
+        String outputFolder = new File(outputPath).getCanonicalPath() + File.separator;
         ZipInputStream zin = new ZipInputStream(new FileInputStream(obb));
-        ZipEntry zipentry = null;
-        while ((zipentry = zin.getNextEntry()) != null) {
-            String entryName = zipentry.getName();
-            if (zipentry.isDirectory()) {
-                entryName = entryName.substring(0, entryName.length() - 1);
-                File folder = new File(outputPath + File.separator + entryName);
-                folder.mkdirs();
-                continue;
-            } else {
-                File file = new File(outputPath + File.separator + entryName);
-                FileUtil.createDirs(file.getParent());
-                file.createNewFile();
-                // 获取文件的输出流
-                FileOutputStream out = new FileOutputStream(file);
-                // 读取（字节）字节到缓冲区
-                int len = -1;
-                byte[] buffer = new byte[1024];
-                // 开始读取
-                while ((len = zin.read(buffer)) != -1) {
-                    // 写入到文件中
-                    out.write(buffer, 0, len);
-                    out.flush();
+        try {
+            ZipEntry zipentry = null;
+            while ((zipentry = zin.getNextEntry()) != null) {
+                String entryName = zipentry.getName();
+                // An entry may only land inside the output folder.
+                if (!new File(outputPath + File.separator + entryName).getCanonicalPath().startsWith(outputFolder)) {
+                    throw new IOException("OBB entry outside the output folder: " + entryName);
                 }
-                // 关闭流
-                out.close();
+                if (zipentry.isDirectory()) {
+                    entryName = entryName.substring(0, entryName.length() - 1);
+                    File folder = new File(outputPath + File.separator + entryName);
+                    folder.mkdirs();
+                    continue;
+                } else {
+                    File file = new File(outputPath + File.separator + entryName);
+                    FileUtil.createDirs(file.getParent());
+                    file.createNewFile();
+                    // 获取文件的输出流
+                    FileOutputStream out = new FileOutputStream(file);
+                    try {
+                        // 读取（字节）字节到缓冲区
+                        int len = -1;
+                        byte[] buffer = new byte[1024];
+                        // 开始读取
+                        while ((len = zin.read(buffer)) != -1) {
+                            // 写入到文件中
+                            out.write(buffer, 0, len);
+                            out.flush();
+                        }
+                    } finally {
+                        // 关闭流
+                        out.close();
+                    }
 
+                }
             }
+        } finally {
+            zin.close();
         }
-        zin.close();
     }
 
     public String getCurrentObbFolder(Context context) {

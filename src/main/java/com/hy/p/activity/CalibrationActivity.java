@@ -86,6 +86,7 @@ public class CalibrationActivity extends BaseActivity implements FlyInfoListener
                     break;
                 case MSG_CALIBRATE_FAIL:
                     ToastUtil.show(CalibrationActivity.this,R.string.cali_fail);
+                    handler.removeMessages(MSG_CALIBRATE_TIME_OUT);
                     handler.sendEmptyMessage(MSG_CALIBRATING);
                     break;
                 case MSG_CALIBRATE_SUCCESS:
@@ -223,6 +224,12 @@ public class CalibrationActivity extends BaseActivity implements FlyInfoListener
 
     }
 
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeMessages(MSG_CALIBRATE_MAG);
+    }
 
     private void cancelTimeouts() {
         if(handler.hasMessages(MSG_CALIBRATE_FAIL))

@@ -71,8 +71,9 @@ public class CalibrationMagActivity extends BaseActivity implements FlyInfoListe
                     if (actionAnim != null)
                         actionAnim.stop();
                     // XY phase done: swap the action animation for the flight animation and prompt
-                    // for the Z phase.
-                    flightAnim.start();
+                    // for the Z phase. The animations are bound only once the button was tapped.
+                    if (flightAnim != null)
+                        flightAnim.start();
                     ToastUtil.show(CalibrationMagActivity.this, R.string.start_z_cali);
                     break;
                 case 5:
@@ -83,8 +84,8 @@ public class CalibrationMagActivity extends BaseActivity implements FlyInfoListe
                     break;
                 case 6:
                     ToastUtil.show(CalibrationMagActivity.this, R.string.cali_success);
-                    // Opens MainActivity after 2 s unless start_fly_tv removes this pending
-                    // message first.
+                    // Opens MainActivity after 2 s unless start_fly_tv or onDestroy removes this
+                    // pending message first.
                     sendEmptyMessageDelayed(9,2000);
                     break;
                 case 7:
@@ -152,6 +153,13 @@ public class CalibrationMagActivity extends BaseActivity implements FlyInfoListe
         handler.sendEmptyMessage(5);
         flyManager.clearListener();
         stopTimeouts();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A screen that is gone no longer opens MainActivity after a success.
+        handler.removeMessages(9);
     }
 
     @Override

@@ -347,6 +347,9 @@ public class FlyRecorderActivity extends BaseActivity implements GeocodeSearch.O
         this.onBackPressed();
         break;
       case R.id.iv_select:
+        // The list exists only once loadRecords has finished.
+        if (adapter == null)
+          break;
         //全选
         if (!ivSelect.isSelected()) {
           adapter.setAllSelected(true);
@@ -359,6 +362,8 @@ public class FlyRecorderActivity extends BaseActivity implements GeocodeSearch.O
         break;
       case R.id.iv_delete:
         //执行删除
+        if (adapter == null)
+          break;
         adapter.deleteSelected();
         showStats();
         break;

@@ -90,6 +90,7 @@ public class MapActivity extends SDLActivity implements OnMapReadyCallback, Loca
     protected MapView googleMapView;
     protected GoogleMap googleMap;
     private final boolean useGoogleMap = false;
+    private boolean googleServicesMissing = false;
 
     protected int zoomLevel = 50;
     private final int maxPoints = 31; // 最大点数限制
@@ -367,8 +368,9 @@ public class MapActivity extends SDLActivity implements OnMapReadyCallback, Loca
                     } else if (MapActivity.this.addingPoint || MapActivity.this.pendingAdd) {
                         // The size grows by at most one per tap, so this equality check caps the
                         // route at maxPoints. That also keeps marker indices inside the numbered
-                        // icons of getMarkerIconRes.
-                        if (MapActivity.this.routePoints.size() == MapActivity.this.maxPoints) {
+                        // icons of getMarkerIconRes. A pending add clears the route first, so the
+                        // cap does not hold it back.
+                        if (!MapActivity.this.pendingAdd && MapActivity.this.routePoints.size() == MapActivity.this.maxPoints) {
                             ToastUtil.show(MapActivity.this, "已达到最大点数，无法继续添加");
                             MapActivity.this.addingPoint = false;
                             if (MapActivity.this.routeLimitListener != null) {
@@ -433,8 +435,8 @@ public class MapActivity extends SDLActivity implements OnMapReadyCallback, Loca
                         if (indexOf == 0) {
                             // 更新第一条连接线
                             MapActivity.this.amapPolylines.get(indexOf).remove();
-                            // A rebuilt first line starts at the current location.
-                            MapActivity.this.amapPolylines.set(indexOf, MapActivity.this.createGoogleRouteLine(new LatLng(MapActivity.this.currentLatitude, MapActivity.this.currentLongitude), MapActivity.this.amapMarkers.get(indexOf).getPosition()));
+                            // A rebuilt first line starts at the drone position, as a new one does.
+                            MapActivity.this.amapPolylines.set(indexOf, MapActivity.this.createGoogleRouteLine(new LatLng(MapActivity.this.droneLatitude, MapActivity.this.droneLongitude), MapActivity.this.amapMarkers.get(indexOf).getPosition()));
                         } else if (indexOf > 0) {
                             // 更新中间的连接线
                             MapActivity.this.amapPolylines.get(indexOf).remove();
@@ -693,17 +695,24 @@ public class MapActivity extends SDLActivity implements OnMapReadyCallback, Loca
     }
 
     /**
-     * Returns without touching AMap if the services check fails. The Google view opens at the
+     * Returns without touching AMap if the services check fails, and after that failure without
+     * checking again, so its message shows once per screen. The Google view opens at the
      * current location with the AMap zoom, which is read before AMap is paused.
      */
     protected void switchToGoogleMap() {
+        if (googleServicesMissing) {
+            return;
+        }
         if (!checkGooglePlayServices()) {
+            googleServicesMissing = true;
             return;
         }
         float zoom = this.amapView.getMap().getCameraPosition().zoom;
         double latitude = currentLatitude;
         double longitude = currentLongitude;
         amapView.onPause();
+        // The route drawn on AMap has no markers on the Google map, so it is cleared.
+        clearMap();
         // useAMap flips before googleMap is ready, so the Google paths check googleMap for null
         // until onMapReady.
         useAMap = false;
@@ -738,7 +747,7 @@ public class MapActivity extends SDLActivity implements OnMapReadyCallback, Loca
                         MapActivity.this.setMapExpanded(MapActivity.panelCollapsed);
                     }
                 } else if (MapActivity.this.addingPoint || MapActivity.this.pendingAdd) {
-                    if (MapActivity.this.routePoints.size() == MapActivity.this.maxPoints) {
+                    if (!MapActivity.this.pendingAdd && MapActivity.this.routePoints.size() == MapActivity.this.maxPoints) {
                         MapActivity.this.addingPoint = false;
                         if (MapActivity.this.routeLimitListener != null) {
                             MapActivity.this.routeLimitListener.onMaxPointsReached();
@@ -783,7 +792,7 @@ public class MapActivity extends SDLActivity implements OnMapReadyCallback, Loca
                     if (indexOf == 0) {
                         // 更新第一条连接线
                         MapActivity.this.googlePolylines.get(indexOf).a();
-                        MapActivity.this.googlePolylines.set(indexOf, MapActivity.this.createRouteLineOnGoogle(new com.google.android.gms.maps.model.LatLng(MapActivity.this.currentLatitude, MapActivity.this.currentLongitude), MapActivity.this.googleMarkers.get(indexOf).b()));
+                        MapActivity.this.googlePolylines.set(indexOf, MapActivity.this.createRouteLineOnGoogle(new com.google.android.gms.maps.model.LatLng(MapActivity.this.droneLatitude, MapActivity.this.droneLongitude), MapActivity.this.googleMarkers.get(indexOf).b()));
                     } else if (indexOf > 0) {
                         // 更新中间的连接线
                         MapActivity.this.googlePolylines.get(indexOf).a();
@@ -849,7 +858,7 @@ public class MapActivity extends SDLActivity implements OnMapReadyCallback, Loca
     /**
      * Outside China the raw fix is kept, and an update while AMap is active tries switching to
      * Google Maps and returns before the camera moves. If the services check fails, useAMap stays
-     * true, so each later update outside China runs the check again.
+     * true, so each later update outside China returns there too.
      */
     @Override
     public void onLocationUpdate(double altitude, double latitude, double longitude) {

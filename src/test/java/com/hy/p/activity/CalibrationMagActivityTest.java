@@ -73,6 +73,12 @@ public class CalibrationMagActivityTest {
     }
 
     @Test
+    public void xyReportedDoneBeforeTheTapPromptsForZ() throws Exception {
+        aircraft.info(0, 0, 1, 0);
+        assertToast(R.string.start_z_cali);
+    }
+
+    @Test
     public void withoutProgressFailsAfterTwentySecondsHoldingBackAndStartFlyTillThen() throws Exception {
         aircraft.info(0, 0, 0, 0);
         click(R.id.calibrate_mag_btn);

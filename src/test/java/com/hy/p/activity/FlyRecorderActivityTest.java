@@ -14,10 +14,12 @@ import com.hy.p.record.FlyRecord;
 import com.hy.p.record.FlyRecordDao;
 import com.sun.net.httpserver.HttpServer;
 
+import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 
 import org.junit.After;
 import org.junit.Test;
@@ -53,6 +55,10 @@ public class FlyRecorderActivityTest {
         store("00:40", 20f, 10f, 3f, 1, 0, "39.9042,116.4074");
         controller = Robolectric.buildActivity(FlyRecorderActivity.class).setup();
         activity = controller.get();
+    }
+
+    /** Waits for loadRecords to hand its records to the list. */
+    private void awaitList() throws Exception {
         long end = System.currentTimeMillis() + 10000;
         while (activity.flyRecorderRv.getAdapter() == null && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -112,6 +118,7 @@ public class FlyRecorderActivityTest {
         HttpServer geocoder = standin.GeocodeStandIn.start(0, Path.of("stubs/standin/gazetteer.tsv"));
         try {
             open(geocoder.getAddress().getPort());
+            awaitList();
         } finally {
             geocoder.stop(0);
         }
@@ -141,12 +148,42 @@ public class FlyRecorderActivityTest {
     }
 
     @Test
+    public void selectAndDeleteDoNothingWhileTheListLoads() throws Exception {
+        CountDownLatch lookups = new CountDownLatch(1);
+        HttpServer geocoder = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        geocoder.createContext("/", exchange -> {
+            try {
+                lookups.await();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            exchange.sendResponseHeaders(404, -1);
+            exchange.close();
+        });
+        geocoder.start();
+        try {
+            open(geocoder.getAddress().getPort());
+            click(activity.ivSelect);
+            click(activity.findViewById(R.id.iv_delete));
+            lookups.countDown();
+            awaitList();
+        } finally {
+            lookups.countDown();
+            geocoder.stop(0);
+        }
+        assertFalse(activity.ivSelect.isSelected());
+        assertEquals(3, dao.queryAll().size());
+        assertEquals("---", selectedRows());
+    }
+
+    @Test
     public void geocoderDownKeepsCoordinates() throws Exception {
         int port;
         try (ServerSocket closed = new ServerSocket(0)) {
             port = closed.getLocalPort();
         }
         open(port);
+        awaitList();
         assertEquals("3 15min 170.5m 45.0m 8.0m/s 3 3", stats());
         assertEquals(List.of("22.5431,114.0579", "杭州市", "39.9042,116.4074"), locations(dao.queryAll()));
         assertEquals(3, activity.flyRecorderRv.getChildCount());

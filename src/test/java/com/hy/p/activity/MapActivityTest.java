@@ -6,10 +6,12 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -18,10 +20,12 @@ import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.Polyline;
 import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.MapsInitializer;
 import com.hy.app.R;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.time.Duration;
 import java.util.List;
 
 import org.junit.Test;
@@ -29,7 +33,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowBitmapFactory;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -90,16 +98,37 @@ public class MapActivityTest {
         for (int i = 1; i <= 3; i++) {
             map.tap(lat + i * STEP, lng);
         }
-        // The first point's successor gets a line from the current location; the last point takes
-        // only its own line along.
+        // The first point's successor gets a line from the drone, as the first line had; the last
+        // point takes only its own line along.
+        double droneLatitude = map.lineStartLatitude(0);
         activity.deleteMode = true;
         assertTrue(map.tapMarker(0));
         assertEquals(2, map.lines().size());
-        assertEquals(lat, map.lineStartLatitude(0), 1e-9);
+        assertEquals(droneLatitude, map.lineStartLatitude(0), 1e-9);
         assertEquals(lat + 2 * STEP, map.lineStartLatitude(1), 1e-9);
         assertTrue(map.tapMarker(1));
         assertEquals(1, map.lines().size());
         assertEquals(lat + 2 * STEP, activity.routePoints.get(0).getLatitude(), 1e-9);
+    }
+
+    @Test
+    @Config(shadows = MissingMapServices.class)
+    public void withoutMapServicesTheAMapStaysAndAsksOnce() {
+        MainActivity activity = start(48.8566, 2.3522);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        locate(48.8567, 2.3522);
+        assertEquals(48.8567, activity.getCurrentLatitude(), 0);
+        assertEquals(View.VISIBLE, activity.amapView.getVisibility());
+        assertEquals(1, ShadowDialog.getShownDialogs().size());
+    }
+
+    /** The map SDK's initializer as on a device without its services (1, missing). */
+    @Implements(MapsInitializer.class)
+    public static class MissingMapServices {
+        @Implementation
+        protected static int initialize(Context context) {
+            return 1;
+        }
     }
 
     /** The job of the map panel, the same on either map. */
@@ -138,6 +167,17 @@ public class MapActivityTest {
         assertEquals(2, map.iconWidth(1));
         assertEquals(lat + STEP, map.lineStartLatitude(1), 1e-9);
 
+        // Full again: starting a new route clears it at the next tap.
+        activity.deleteMode = false;
+        activity.addingPoint = true;
+        map.tap(lat + STEP, lng);
+        assertEquals(31, activity.routePoints.size());
+        activity.pendingAdd = true;
+        map.tap(lat + STEP, lng);
+        assertEquals(1, activity.routePoints.size());
+        assertEquals(1, map.markers().size());
+        assertEquals(1, map.lines().size());
+
         activity.clearMap();
         assertTrue(activity.routePoints.isEmpty());
         assertTrue(map.markers().isEmpty());
@@ -153,12 +193,18 @@ public class MapActivityTest {
         ShadowBitmapFactory.provideWidthAndHeightHints(R.drawable.dianbg_02, 2, 2);
         ShadowBitmapFactory.provideWidthAndHeightHints(R.drawable.dianbg_03, 3, 3);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        locate(lat, lng);
+        return activity;
+    }
+
+    private static void locate(double lat, double lng) {
         Location fix = new Location(LocationManager.GPS_PROVIDER);
         fix.setLatitude(lat);
         fix.setLongitude(lng);
+        fix.setTime(System.currentTimeMillis());
+        fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
         shadowOf(RuntimeEnvironment.getApplication().getSystemService(LocationManager.class)).simulateLocation(fix);
         shadowOf(Looper.getMainLooper()).idle();
-        return activity;
     }
 
     private static RouteMap amap(MainActivity activity) throws Exception {
