@@ -17,6 +17,8 @@ import java.util.Collections;
 import java.util.List;
 
 public final class GoogleMap {
+    public static final int MAP_TYPE_NORMAL = 1;
+
     public interface OnMapClickListener {
         void onMapClick(LatLng latLng);
     }
@@ -30,7 +32,7 @@ public final class GoogleMap {
     private final List<Circle> circles = new ArrayList<>();
     private final UiSettings uiSettings = new UiSettings();
     private CameraPosition camera;
-    private int mapType = 1;
+    private int mapType = MAP_TYPE_NORMAL;
     private OnMapClickListener mapClickListener;
     private OnMarkerClickListener markerClickListener;
 
@@ -39,24 +41,21 @@ public final class GoogleMap {
     }
 
     /** Clears every marker, line and circle. */
-    public void a() {
+    public void clear() {
         markers.clear();
         polylines.clear();
         circles.clear();
     }
 
-    /** Sets the map type. */
-    public void a(int type) {
+    public void setMapType(int type) {
         mapType = type;
     }
 
-    /** The UI settings. */
-    public UiSettings b() {
+    public UiSettings getUiSettings() {
         return uiSettings;
     }
 
-    /** Moves the camera. */
-    public void a(CameraUpdate update) {
+    public void moveCamera(CameraUpdate update) {
         float zoom = update.zoom != null ? update.zoom : camera.zoom;
         camera = new CameraPosition(update.target, zoom, camera.tilt, camera.bearing);
     }

@@ -17,24 +17,20 @@ public class MapView extends FrameLayout {
         map = new GoogleMap(options == null ? null : options.getCamera());
     }
 
-    /** onCreate. */
-    public void a(Bundle bundle) {
+    public void onCreate(Bundle bundle) {
     }
 
-    /** onResume. */
-    public void a() {
+    public void onResume() {
     }
 
-    /** onPause. */
-    public void b() {
+    public void onPause() {
     }
 
-    /** onSaveInstanceState. */
-    public void b(Bundle bundle) {
+    public void onSaveInstanceState(Bundle bundle) {
     }
 
-    /** onDestroy: a later or still pending getMapAsync no longer answers. */
-    public void c() {
+    /** A later or still pending getMapAsync no longer answers. */
+    public void onDestroy() {
         destroyed = true;
     }
 

@@ -10,23 +10,19 @@ public final class UiSettings {
     UiSettings() {
     }
 
-    /** Zoom controls on/off. */
-    public void a(boolean enabled) {
+    public void setZoomControlsEnabled(boolean enabled) {
         zoomControls = enabled;
     }
 
-    /** Rotate gestures on/off. */
-    public void b(boolean enabled) {
+    public void setRotateGesturesEnabled(boolean enabled) {
         rotateGestures = enabled;
     }
 
-    /** Tilt gestures on/off. */
-    public void c(boolean enabled) {
+    public void setTiltGesturesEnabled(boolean enabled) {
         tiltGestures = enabled;
     }
 
-    /** Scroll gestures on/off. */
-    public void d(boolean enabled) {
+    public void setScrollGesturesEnabled(boolean enabled) {
         scrollGestures = enabled;
     }
 }

@@ -131,7 +131,7 @@ public class MapActivity extends SDLActivity implements OnMapReadyCallback, Loca
         // the activity lifecycle still completes.
         if (googleMapView != null) {
             try {
-                googleMapView.a();
+                googleMapView.onResume();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -144,7 +144,7 @@ public class MapActivity extends SDLActivity implements OnMapReadyCallback, Loca
         amapView.onPause();
         if (googleMapView != null) {
             try {
-                googleMapView.b();
+                googleMapView.onPause();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -166,7 +166,7 @@ public class MapActivity extends SDLActivity implements OnMapReadyCallback, Loca
         googleMarkers.clear();
         googlePolylines.clear();
         if (googleMap != null) {
-            googleMap.a();
+            googleMap.clear();
             googleCurrentMarker = null;
             googleDroneMarker = null;
         }
@@ -224,14 +224,14 @@ public class MapActivity extends SDLActivity implements OnMapReadyCallback, Loca
             if (googleCurrentCircle == null) {
                 googleCurrentCircle = googleMap.addCircle(new com.google.android.gms.maps.model.CircleOptions()
                     .center(latLng)
-                    .a((double) maxDistance)
-                    .b(Color.argb(50, 236, 236, 236))
-                    .a(Color.argb(50, 40, 40, 40))
-                    .a(15f)
+                    .radius(maxDistance)
+                    .fillColor(Color.argb(50, 236, 236, 236))
+                    .strokeColor(Color.argb(50, 40, 40, 40))
+                    .strokeWidth(15f)
                 );
             } else {
                 googleCurrentCircle.setCenter(latLng);
-                googleCurrentCircle.a(maxDistance);
+                googleCurrentCircle.setRadius(maxDistance);
             }
         }
     }
@@ -267,7 +267,7 @@ public class MapActivity extends SDLActivity implements OnMapReadyCallback, Loca
                 if (googleDroneMarker == null) {
                     googleDroneMarker = googleMap.addMarker(new com.google.android.gms.maps.model.MarkerOptions()
                         .position(new com.google.android.gms.maps.model.LatLng(droneLatitude, droneLongitude))
-                        .icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.a(R.drawable.map_drone)));
+                        .icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.fromResource(R.drawable.map_drone)));
                 } else {
                     googleDroneMarker.setPosition(new com.google.android.gms.maps.model.LatLng(droneLatitude, droneLongitude));
                 }
@@ -304,12 +304,12 @@ public class MapActivity extends SDLActivity implements OnMapReadyCallback, Loca
         }
         for (int i = 0; i < this.googleMarkers.size(); i++) {
             if (i == 0) {
-                float distance = GeoUtils.distanceBetween(this.currentLatitude, this.currentLongitude, this.googleMarkers.get(i).b().latitude, this.googleMarkers.get(i).b().longitude);
+                float distance = GeoUtils.distanceBetween(this.currentLatitude, this.currentLongitude, this.googleMarkers.get(i).getPosition().latitude, this.googleMarkers.get(i).getPosition().longitude);
                 this.maxDistanceToHome = distance;
                 this.totalDistance += distance;
             } else {
-                float legDistance = GeoUtils.distanceBetween(this.googleMarkers.get(i - 1).b().latitude, this.googleMarkers.get(i - 1).b().longitude, this.googleMarkers.get(i).b().latitude, this.googleMarkers.get(i).b().longitude);
-                float homeDistance = GeoUtils.distanceBetween(this.currentLatitude, this.currentLongitude, this.googleMarkers.get(i).b().latitude, this.googleMarkers.get(i).b().longitude);
+                float legDistance = GeoUtils.distanceBetween(this.googleMarkers.get(i - 1).getPosition().latitude, this.googleMarkers.get(i - 1).getPosition().longitude, this.googleMarkers.get(i).getPosition().latitude, this.googleMarkers.get(i).getPosition().longitude);
+                float homeDistance = GeoUtils.distanceBetween(this.currentLatitude, this.currentLongitude, this.googleMarkers.get(i).getPosition().latitude, this.googleMarkers.get(i).getPosition().longitude);
                 if (this.maxDistanceToHome < homeDistance) {
                     this.maxDistanceToHome = homeDistance;
                 }
@@ -324,7 +324,7 @@ public class MapActivity extends SDLActivity implements OnMapReadyCallback, Loca
         amapView.onSaveInstanceState(bundle);
         if (googleMapView != null) {
             try {
-                googleMapView.b(bundle);
+                googleMapView.onSaveInstanceState(bundle);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -337,7 +337,7 @@ public class MapActivity extends SDLActivity implements OnMapReadyCallback, Loca
         amapView.onDestroy();
         if (googleMapView != null) {
             try {
-                googleMapView.c();
+                googleMapView.onDestroy();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -487,8 +487,8 @@ public class MapActivity extends SDLActivity implements OnMapReadyCallback, Loca
         return googleMap.addPolyline(new com.google.android.gms.maps.model.PolylineOptions()
             .add(latLng)
             .add(latLng2)
-            .a(20.0f)
-            .a(Color.argb(200, 21, 168, 252)));
+            .width(20.0f)
+            .color(Color.argb(200, 21, 168, 252)));
     }
 
     /**
@@ -501,9 +501,9 @@ public class MapActivity extends SDLActivity implements OnMapReadyCallback, Loca
             amapUiSettings.setTiltGesturesEnabled(z);
             amapUiSettings.setRotateGesturesEnabled(z);
         } else {
-            googleUiSettings.d(z);
-            googleUiSettings.c(z);
-            googleUiSettings.b(z);
+            googleUiSettings.setScrollGesturesEnabled(z);
+            googleUiSettings.setTiltGesturesEnabled(z);
+            googleUiSettings.setRotateGesturesEnabled(z);
         }
     }
 
@@ -585,7 +585,7 @@ public class MapActivity extends SDLActivity implements OnMapReadyCallback, Loca
             if (useAMap) {
                 aMap.moveCamera(CameraUpdateFactory.newLatLng(new LatLng(this.currentLatitude, this.currentLongitude)));
             } else {
-                googleMap.a(com.google.android.gms.maps.CameraUpdateFactory.newLatLng(new com.google.android.gms.maps.model.LatLng(this.currentLatitude, this.currentLongitude)));
+                googleMap.moveCamera(com.google.android.gms.maps.CameraUpdateFactory.newLatLng(new com.google.android.gms.maps.model.LatLng(this.currentLatitude, this.currentLongitude)));
             }
             savedWidth = smallLayoutParams.width;
             savedHeight = smallLayoutParams.height;
@@ -660,7 +660,7 @@ public class MapActivity extends SDLActivity implements OnMapReadyCallback, Loca
 
     protected void moveGoogleToCurrentLocation(com.google.android.gms.maps.model.LatLng latLng) {
         if (googleMap != null) {
-            googleMap.a(com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(latLng, 17.0f));
+            googleMap.moveCamera(com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(latLng, 17.0f));
             // 更新Google地图上的当前位置标记点
             if (googleCurrentMarker == null) {
                 googleCurrentMarker = googleMap.addMarker(new com.google.android.gms.maps.model.MarkerOptions()
@@ -687,7 +687,7 @@ public class MapActivity extends SDLActivity implements OnMapReadyCallback, Loca
                 if (MapActivity.this.googleMapView != null) {
                     MapActivity.this.googleMapView.setVisibility(View.GONE);
                     MapActivity.this.mapContainer.removeView(MapActivity.this.googleMapView);
-                    MapActivity.this.googleMapView.c();
+                    MapActivity.this.googleMapView.onDestroy();
                 }
             }
         });
@@ -719,8 +719,8 @@ public class MapActivity extends SDLActivity implements OnMapReadyCallback, Loca
         GoogleMapOptions googleMapOptions = new GoogleMapOptions().camera(new com.google.android.gms.maps.model.CameraPosition(new com.google.android.gms.maps.model.LatLng(latitude, longitude), zoom, 0.0f, 0.0f));
         googleMapView = new MapView(this, googleMapOptions);
         googleMapView.setVisibility(View.VISIBLE);
-        googleMapView.a((Bundle) null);
-        googleMapView.a();
+        googleMapView.onCreate(null);
+        googleMapView.onResume();
         mapContainer.addView(googleMapView);
         bringPanelToFront(MapActivity.panelCollapsed);
         // AMap stays visible until onMapReady hides it, so the screen is not blank while the
@@ -733,11 +733,11 @@ public class MapActivity extends SDLActivity implements OnMapReadyCallback, Loca
      * handlers over googleMarkers and googlePolylines. routePoints is shared with the AMap path.
      */
     protected void initGoogleMap() {
-        googleMap.a(1);
+        googleMap.setMapType(GoogleMap.MAP_TYPE_NORMAL);
         // useAMap is already false here, so this draws the marker and circle on the Google map.
         updateCurrentMarker();
-        googleUiSettings = googleMap.b();
-        googleUiSettings.a(false);
+        googleUiSettings = googleMap.getUiSettings();
+        googleUiSettings.setZoomControlsEnabled(false);
         googleMap.setOnMapClickListener(new GoogleMap.OnMapClickListener() {
             @Override
             public void onMapClick(com.google.android.gms.maps.model.LatLng latLng) {
@@ -761,7 +761,7 @@ public class MapActivity extends SDLActivity implements OnMapReadyCallback, Loca
                     if (GeoUtils.distanceBetween(MapActivity.this.currentLatitude, MapActivity.this.currentLongitude, latLng.latitude, latLng.longitude) <= MapActivity.this.maxDistance) {
                         MapActivity.this.googleMarkers.add(MapActivity.this.googleMap.addMarker(new com.google.android.gms.maps.model.MarkerOptions().position(latLng).icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeResource(MapActivity.this.getResources(), MapActivity.this.getMarkerIconRes(MapActivity.this.googleMarkers.size()))))));
                         if (MapActivity.this.googleMarkers.size() > 1) {
-                            MapActivity.this.googlePolylines.add(MapActivity.this.createRouteLineOnGoogle(MapActivity.this.googleMarkers.get(MapActivity.this.googleMarkers.size() - 2).b(), latLng));
+                            MapActivity.this.googlePolylines.add(MapActivity.this.createRouteLineOnGoogle(MapActivity.this.googleMarkers.get(MapActivity.this.googleMarkers.size() - 2).getPosition(), latLng));
                         } else {
                             MapActivity.this.googlePolylines.add(MapActivity.this.createRouteLineOnGoogle(new com.google.android.gms.maps.model.LatLng(MapActivity.this.droneLatitude, MapActivity.this.droneLongitude), latLng));
                         }
@@ -782,23 +782,23 @@ public class MapActivity extends SDLActivity implements OnMapReadyCallback, Loca
                 if (indexOf <= -1 || !MapActivity.this.deleteMode) {
                     return false;
                 }
-                marker.a();
+                marker.remove();
                 MapActivity.this.googleMarkers.remove(indexOf);
                 MapActivity.this.routePoints.remove(indexOf);
                 if (indexOf == MapActivity.this.googlePolylines.size() - 1) {
-                    MapActivity.this.googlePolylines.get(indexOf).a();
+                    MapActivity.this.googlePolylines.get(indexOf).remove();
                     MapActivity.this.googlePolylines.remove(indexOf);
                 } else {
                     if (indexOf == 0) {
                         // 更新第一条连接线
-                        MapActivity.this.googlePolylines.get(indexOf).a();
-                        MapActivity.this.googlePolylines.set(indexOf, MapActivity.this.createRouteLineOnGoogle(new com.google.android.gms.maps.model.LatLng(MapActivity.this.droneLatitude, MapActivity.this.droneLongitude), MapActivity.this.googleMarkers.get(indexOf).b()));
+                        MapActivity.this.googlePolylines.get(indexOf).remove();
+                        MapActivity.this.googlePolylines.set(indexOf, MapActivity.this.createRouteLineOnGoogle(new com.google.android.gms.maps.model.LatLng(MapActivity.this.droneLatitude, MapActivity.this.droneLongitude), MapActivity.this.googleMarkers.get(indexOf).getPosition()));
                     } else if (indexOf > 0) {
                         // 更新中间的连接线
-                        MapActivity.this.googlePolylines.get(indexOf).a();
-                        MapActivity.this.googlePolylines.set(indexOf, MapActivity.this.createRouteLineOnGoogle(MapActivity.this.googleMarkers.get(indexOf - 1).b(), MapActivity.this.googleMarkers.get(indexOf).b()));
+                        MapActivity.this.googlePolylines.get(indexOf).remove();
+                        MapActivity.this.googlePolylines.set(indexOf, MapActivity.this.createRouteLineOnGoogle(MapActivity.this.googleMarkers.get(indexOf - 1).getPosition(), MapActivity.this.googleMarkers.get(indexOf).getPosition()));
                     }
-                    MapActivity.this.googlePolylines.get(indexOf + 1).a();
+                    MapActivity.this.googlePolylines.get(indexOf + 1).remove();
                     MapActivity.this.googlePolylines.remove(indexOf + 1);
                 }
                 MapActivity.this.updateRouteDistances();

@@ -23,7 +23,7 @@ public final class Circle {
     }
 
     /** Radius in metres. */
-    public void a(double radius) {
+    public void setRadius(double radius) {
         this.radius = radius;
     }
 }

@@ -16,13 +16,12 @@ public final class Marker {
         this.icon = options.icon;
     }
 
-    /** Position. */
-    public LatLng b() {
+    public LatLng getPosition() {
         return position;
     }
 
     /** Removes the marker from its map. */
-    public void a() {
+    public void remove() {
         owner.remove(this);
     }
 

@@ -20,7 +20,7 @@ public final class Polyline {
     }
 
     /** Removes the line from its map. */
-    public void a() {
+    public void remove() {
         owner.remove(this);
     }
 }
