@@ -351,7 +351,7 @@ public class MapActivity extends SDLActivity implements OnMapReadyCallback, Loca
     protected void initAMap() {
         if (aMap == null) {
             aMap = amapView.getMap();
-            aMap.setMapType(1);
+            aMap.setMapType(AMap.MAP_TYPE_NORMAL);
             amapUiSettings = aMap.getUiSettings();
             amapUiSettings.setZoomControlsEnabled(false);
             amapUiSettings.setLogoBottomMargin(-100);
