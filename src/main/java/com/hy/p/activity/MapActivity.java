@@ -393,9 +393,9 @@ public class MapActivity extends SDLActivity implements OnMapReadyCallback, Loca
                             // The first segment starts at the drone position, and each later one
                             // starts at the previous marker.
                             if (MapActivity.this.amapMarkers.size() > 1) {
-                                MapActivity.this.amapPolylines.add(MapActivity.this.createGoogleRouteLine(MapActivity.this.amapMarkers.get(MapActivity.this.amapMarkers.size() - 2).getPosition(), latLng));
+                                MapActivity.this.amapPolylines.add(MapActivity.this.createRouteLineOnAMap(MapActivity.this.amapMarkers.get(MapActivity.this.amapMarkers.size() - 2).getPosition(), latLng));
                             } else {
-                                MapActivity.this.amapPolylines.add(MapActivity.this.createGoogleRouteLine(new LatLng(MapActivity.this.droneLatitude, MapActivity.this.droneLongitude), latLng));
+                                MapActivity.this.amapPolylines.add(MapActivity.this.createRouteLineOnAMap(new LatLng(MapActivity.this.droneLatitude, MapActivity.this.droneLongitude), latLng));
                             }
                             // Every accepted tap appends one marker, one line and one route point,
                             // so index i in all three lists is the same waypoint.
@@ -436,11 +436,11 @@ public class MapActivity extends SDLActivity implements OnMapReadyCallback, Loca
                             // 更新第一条连接线
                             MapActivity.this.amapPolylines.get(indexOf).remove();
                             // A rebuilt first line starts at the drone position, as a new one does.
-                            MapActivity.this.amapPolylines.set(indexOf, MapActivity.this.createGoogleRouteLine(new LatLng(MapActivity.this.droneLatitude, MapActivity.this.droneLongitude), MapActivity.this.amapMarkers.get(indexOf).getPosition()));
+                            MapActivity.this.amapPolylines.set(indexOf, MapActivity.this.createRouteLineOnAMap(new LatLng(MapActivity.this.droneLatitude, MapActivity.this.droneLongitude), MapActivity.this.amapMarkers.get(indexOf).getPosition()));
                         } else if (indexOf > 0) {
                             // 更新中间的连接线
                             MapActivity.this.amapPolylines.get(indexOf).remove();
-                            MapActivity.this.amapPolylines.set(indexOf, MapActivity.this.createGoogleRouteLine(MapActivity.this.amapMarkers.get(indexOf - 1).getPosition(), MapActivity.this.amapMarkers.get(indexOf).getPosition()));
+                            MapActivity.this.amapPolylines.set(indexOf, MapActivity.this.createRouteLineOnAMap(MapActivity.this.amapMarkers.get(indexOf - 1).getPosition(), MapActivity.this.amapMarkers.get(indexOf).getPosition()));
                         }
                         // The old line indexOf + 1 ended at the marker that now sits at indexOf,
                         // so the line just built replaces it.
@@ -470,7 +470,7 @@ public class MapActivity extends SDLActivity implements OnMapReadyCallback, Loca
      * Adds a dotted two-point segment of width 20 to aMap. The AMap tap and delete handlers use it
      * for their route lines.
      */
-    protected Polyline createGoogleRouteLine(LatLng latLng, LatLng latLng2) {
+    protected Polyline createRouteLineOnAMap(LatLng latLng, LatLng latLng2) {
         return aMap.addPolyline(new PolylineOptions()
             .add(latLng)
             .add(latLng2)
