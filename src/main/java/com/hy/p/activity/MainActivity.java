@@ -311,7 +311,7 @@ public class MainActivity extends MapActivity implements FlyInfoListener {
             case R.id.main_back_iv:
                 if (!panelCollapsed) {
                     panelCollapsed = true;
-                    setMapExpanded(true);
+                    setMapCollapsed(true);
                 } else {
                     onBackPressed();
                 }

@@ -363,7 +363,7 @@ public class MapActivity extends SDLActivity implements OnMapReadyCallback, Loca
                     if (MapActivity.panelCollapsed) {
                         if (!DeviceUtils.isDroneConnected()) {
                             MapActivity.panelCollapsed = !MapActivity.panelCollapsed;
-                            MapActivity.this.setMapExpanded(MapActivity.panelCollapsed);
+                            MapActivity.this.setMapCollapsed(MapActivity.panelCollapsed);
                         }
                     } else if (MapActivity.this.addingPoint || MapActivity.this.pendingAdd) {
                         // The size grows by at most one per tap, so this equality check caps the
@@ -492,18 +492,18 @@ public class MapActivity extends SDLActivity implements OnMapReadyCallback, Loca
     }
 
     /**
-     * Scroll, tilt and rotate gestures follow z on AMap. On the Google path, googleUiSettings is
-     * set only once initGoogleMap has run.
+     * Scroll, tilt and rotate gestures follow enabled on AMap. On the Google path,
+     * googleUiSettings is set only once initGoogleMap has run.
      */
-    protected void setMapGesturesEnabled(boolean z) {
+    protected void setMapGesturesEnabled(boolean enabled) {
         if (useAMap) {
-            amapUiSettings.setScrollGesturesEnabled(z);
-            amapUiSettings.setTiltGesturesEnabled(z);
-            amapUiSettings.setRotateGesturesEnabled(z);
+            amapUiSettings.setScrollGesturesEnabled(enabled);
+            amapUiSettings.setTiltGesturesEnabled(enabled);
+            amapUiSettings.setRotateGesturesEnabled(enabled);
         } else {
-            googleUiSettings.setScrollGesturesEnabled(z);
-            googleUiSettings.setTiltGesturesEnabled(z);
-            googleUiSettings.setRotateGesturesEnabled(z);
+            googleUiSettings.setScrollGesturesEnabled(enabled);
+            googleUiSettings.setTiltGesturesEnabled(enabled);
+            googleUiSettings.setRotateGesturesEnabled(enabled);
         }
     }
 
@@ -511,8 +511,8 @@ public class MapActivity extends SDLActivity implements OnMapReadyCallback, Loca
      * bringToFront moves a view to the top of its parent, so the second call wins. The container
      * or the panel ends up above bottomBar.
      */
-    protected void bringPanelToFront(boolean z) {
-        if (z) {
+    protected void bringPanelToFront(boolean collapsed) {
+        if (collapsed) {
             bottomBar.bringToFront();
             mapContainer.bringToFront();
         } else {
@@ -522,14 +522,14 @@ public class MapActivity extends SDLActivity implements OnMapReadyCallback, Loca
     }
 
     /**
-     * z follows panelCollapsed. When true, map gestures are disabled and point adding is
+     * collapsed follows panelCollapsed. When true, map gestures are disabled and point adding is
      * cancelled. When false, gestures are enabled and the camera recenters on the current
      * location. Each branch copies one set of layout params into the other as the start size, then
      * animates over 200 ms.
      */
-    protected void setMapExpanded(boolean z) {
-        setMapGesturesEnabled(!z);
-        if (z) {
+    protected void setMapCollapsed(boolean collapsed) {
+        setMapGesturesEnabled(!collapsed);
+        if (collapsed) {
             savedWidth = largeLayoutParams.width;
             savedHeight = largeLayoutParams.height;
             savedRightMargin = largeLayoutParams.rightMargin;
@@ -635,11 +635,11 @@ public class MapActivity extends SDLActivity implements OnMapReadyCallback, Loca
     }
 
     /**
-     * With z true the camera animates over 500 ms and reports to the callback. Otherwise it jumps,
-     * and the callback is never used.
+     * With animate true the camera animates over 500 ms and reports to the callback. Otherwise it
+     * jumps, and the callback is never used.
      */
-    protected void moveCamera(CameraUpdate cameraUpdate, AMap.CancelableCallback cancelableCallback, boolean z) {
-        if (z) {
+    protected void moveCamera(CameraUpdate cameraUpdate, AMap.CancelableCallback cancelableCallback, boolean animate) {
+        if (animate) {
             aMap.animateCamera(cameraUpdate, 500L, cancelableCallback);
         } else {
             aMap.moveCamera(cameraUpdate);
@@ -744,7 +744,7 @@ public class MapActivity extends SDLActivity implements OnMapReadyCallback, Loca
                 if (MapActivity.panelCollapsed) {
                     if (!DeviceUtils.isDroneConnected()) {
                         MapActivity.panelCollapsed = !MapActivity.panelCollapsed;
-                        MapActivity.this.setMapExpanded(MapActivity.panelCollapsed);
+                        MapActivity.this.setMapCollapsed(MapActivity.panelCollapsed);
                     }
                 } else if (MapActivity.this.addingPoint || MapActivity.this.pendingAdd) {
                     if (!MapActivity.this.pendingAdd && MapActivity.this.routePoints.size() == MapActivity.this.maxPoints) {

@@ -185,7 +185,7 @@ public class MapActivityTest {
 
         // Back collapses: the small map comes in front again.
         MapActivity.panelCollapsed = true;
-        activity.setMapExpanded(true);
+        activity.setMapCollapsed(true);
         assertSame(activity.mapContainer, root.getChildAt(root.getChildCount() - 1));
     }
 
