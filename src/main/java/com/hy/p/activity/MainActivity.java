@@ -98,7 +98,7 @@ public class MainActivity extends MapActivity implements FlyInfoListener {
     ImageView vrImg;
     ImageView takePhotosImg;
     TextView stopImg;
-    ImageView takeOffAndLadingLayout;
+    ImageView takeOffAndLandingLayout;
     ImageView backImg;
     ImageView speedImg;
     RockerControlView rockerLeftView;
@@ -488,7 +488,7 @@ public class MainActivity extends MapActivity implements FlyInfoListener {
         tvVertical.setText(getString(R.string.main_altitude, info.getAltitude()));
         tvHorizontal.setText(getString(R.string.main_speed_value, info.getSpeed()));
         boolean nowFlying = info.getFlying() == 1;
-        takeOffAndLadingLayout.setSelected(nowFlying);
+        takeOffAndLandingLayout.setSelected(nowFlying);
         if (nowFlying && !flying) {
             flightStart = SystemClock.elapsedRealtime();
             flightDistance = maxAltitude = maxSpeed = 0f;

@@ -81,7 +81,7 @@ public class MainActivity_ViewBinding implements Unbinder {
 
   private View stopImgView;
 
-  private View takeOffAndLadingLayoutView;
+  private View takeOffAndLandingLayoutView;
 
   private View backImgView;
 
@@ -368,12 +368,10 @@ public class MainActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    // The field is spelled takeOffAndLadingLayout, while the id is take_off_and_landing_layout.
-    // Use the field name as spelled when referring to it from MainActivity.
-    view = Utils.findRequiredView(source, R.id.take_off_and_landing_layout, "field 'takeOffAndLadingLayout' and method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.take_off_and_landing_layout, "field 'takeOffAndLandingLayout' and method 'onViewClicked'");
     // Despite "Layout" in the name, this element must be an ImageView.
-    target.takeOffAndLadingLayout = Utils.castView(view, R.id.take_off_and_landing_layout, "field 'takeOffAndLadingLayout'", ImageView.class);
-    takeOffAndLadingLayoutView = view;
+    target.takeOffAndLandingLayout = Utils.castView(view, R.id.take_off_and_landing_layout, "field 'takeOffAndLandingLayout'", ImageView.class);
+    takeOffAndLandingLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -746,7 +744,7 @@ public class MainActivity_ViewBinding implements Unbinder {
     target.vrImg = null;
     target.takePhotosImg = null;
     target.stopImg = null;
-    target.takeOffAndLadingLayout = null;
+    target.takeOffAndLandingLayout = null;
     target.backImg = null;
     target.speedImg = null;
     target.rockerLeftView = null;
@@ -848,8 +846,8 @@ public class MainActivity_ViewBinding implements Unbinder {
     takePhotosImgView = null;
     stopImgView.setOnClickListener(null);
     stopImgView = null;
-    takeOffAndLadingLayoutView.setOnClickListener(null);
-    takeOffAndLadingLayoutView = null;
+    takeOffAndLandingLayoutView.setOnClickListener(null);
+    takeOffAndLandingLayoutView = null;
     backImgView.setOnClickListener(null);
     backImgView = null;
     speedImgView.setOnClickListener(null);

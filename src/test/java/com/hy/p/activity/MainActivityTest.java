@@ -255,7 +255,7 @@ public class MainActivityTest {
         click(activity, R.id.take_off_and_landing_layout);
         assertEquals(1, command()[TAKE_OFF]);
         reply(info(1, 12.5f, 3f));
-        waitUntil(() -> activity.takeOffAndLadingLayout.isSelected());
+        waitUntil(() -> activity.takeOffAndLandingLayout.isSelected());
         assertEquals("H 12.5 m", text(activity.tvVertical));
         assertEquals("S 3.0 m/s", text(activity.tvHorizontal));
 
@@ -274,7 +274,7 @@ public class MainActivityTest {
             landing = command();
         }
         reply(info(0, 0f, 0f));
-        waitUntil(() -> !activity.takeOffAndLadingLayout.isSelected());
+        waitUntil(() -> !activity.takeOffAndLandingLayout.isSelected());
 
         List<FlyRecord> saved = FlyRecordDao.getInstance(activity).queryAll();
         assertEquals(1, saved.size());
