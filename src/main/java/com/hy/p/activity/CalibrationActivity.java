@@ -41,7 +41,7 @@ public class CalibrationActivity extends BaseActivity implements FlyInfoListener
                 }
                 break;
             case R.id.calibrate_btn:
-                if(calibrated){
+                if(hasReceivedInfo){
                     startCalibrate();
                 }else{
                     ToastUtil.show(this,R.string.connect_device);
@@ -52,7 +52,7 @@ public class CalibrationActivity extends BaseActivity implements FlyInfoListener
     }
 
 
-    private boolean calibrated = false;
+    private boolean hasReceivedInfo = false;
     private boolean calibrating = false;
     private FlySendInfo sendInfo;
     private FlyReceiveInfo receiveInfo;
@@ -64,7 +64,7 @@ public class CalibrationActivity extends BaseActivity implements FlyInfoListener
     private static final int MSG_CALIBRATE_SUCCESS = 6;
     private static final int MSG_CALIBRATE_FAIL = 7;
     private static final int MSG_CALIBRATE_TIME_OUT = 8;
-    private static final int MSG_CALIBRATING = 5;
+    private static final int MSG_STOP_CALIBRATING = 5;
 
     private ProgressDialogFragment progressDialog;
 
@@ -72,7 +72,7 @@ public class CalibrationActivity extends BaseActivity implements FlyInfoListener
         @Override
         public void handleMessage(Message msg) {
             switch(msg.what){
-                case MSG_CALIBRATING:
+                case MSG_STOP_CALIBRATING:
                     calibrating = false;
                     break;
                 case MSG_CALIBRATE_MAG:{
@@ -82,12 +82,12 @@ public class CalibrationActivity extends BaseActivity implements FlyInfoListener
                 }
                 case MSG_CALIBRATE_TIME_OUT:
                     ToastUtil.show(CalibrationActivity.this,R.string.cali_time_out);
-                    handler.sendEmptyMessage(MSG_CALIBRATING);
+                    handler.sendEmptyMessage(MSG_STOP_CALIBRATING);
                     break;
                 case MSG_CALIBRATE_FAIL:
                     ToastUtil.show(CalibrationActivity.this,R.string.cali_fail);
                     handler.removeMessages(MSG_CALIBRATE_TIME_OUT);
-                    handler.sendEmptyMessage(MSG_CALIBRATING);
+                    handler.sendEmptyMessage(MSG_STOP_CALIBRATING);
                     break;
                 case MSG_CALIBRATE_SUCCESS:
                     ToastUtil.show(CalibrationActivity.this,R.string.cali_success);
@@ -144,7 +144,7 @@ public class CalibrationActivity extends BaseActivity implements FlyInfoListener
         super.onPause();
         flightManager.clearListener();
         cancelTimeouts();
-        handler.sendEmptyMessage(MSG_CALIBRATING);
+        handler.sendEmptyMessage(MSG_STOP_CALIBRATING);
     }
 
     private void startCalibrate(){
@@ -179,13 +179,13 @@ public class CalibrationActivity extends BaseActivity implements FlyInfoListener
 
     @Override
     public void onFlyInfoReceived(FlyReceiveInfo info) {
-        if(!calibrated){
-            calibrated = true;
+        if(!hasReceivedInfo){
+            hasReceivedInfo = true;
         }
         if(receiveInfo.getInsCalib()!=info.getInsCalib()){
             if(info.getInsCalib()==1){
                 cancelTimeouts();
-                handler.sendEmptyMessage(MSG_CALIBRATING);
+                handler.sendEmptyMessage(MSG_STOP_CALIBRATING);
                 handler.sendEmptyMessage(MSG_CALIBRATE_SUCCESS);
             }
             receiveInfo.setInsCalib(info.getInsCalib());
