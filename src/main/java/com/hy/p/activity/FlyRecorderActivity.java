@@ -155,15 +155,15 @@ public class FlyRecorderActivity extends BaseActivity implements GeocodeSearch.O
       String location = rec.getLocation();
       // Only a value splitting into exactly two parts, each longer than 2 characters, is looked
       // up. A place name written back without a comma is skipped on later loads.
-      String[] loca = location.split(",");
-      if (loca.length == 2 && loca[0].length() > 2 && loca[1].length() > 2) {
+      String[] coordinates = location.split(",");
+      if (coordinates.length == 2 && coordinates[0].length() > 2 && coordinates[1].length() > 2) {
         //build locate url
         String langUrl;
         if (LocaleUtil.isChinese(this))
           langUrl = geocodeUrl + "zh-CN";
         else
           langUrl = geocodeUrl + "en-US";
-        String uriStr = MessageFormat.format(langUrl, loca[0], loca[1]);
+        String uriStr = MessageFormat.format(langUrl, coordinates[0], coordinates[1]);
         Log.i(tag, "LOCATION uriStr:" + uriStr);
 
         //request
@@ -180,54 +180,54 @@ public class FlyRecorderActivity extends BaseActivity implements GeocodeSearch.O
         Log.v(tag, "result:" + result);
 
         //locality parse into readable locate name
-        String newLocat = null;
+        String placeName = null;
         if (!(result == null || result.isEmpty())) {
           try {
-            JSONObject jo1 = new JSONObject(result);
-            JSONArray jsonArr1 = jo1.getJSONArray("results");
-            JSONObject addressItem1 = null;
-            for (int j = 0; j < jsonArr1.length(); j++) {
-              JSONObject obj = (JSONObject) jsonArr1.get(j);
+            JSONObject response = new JSONObject(result);
+            JSONArray results = response.getJSONArray("results");
+            JSONObject addressResult = null;
+            for (int j = 0; j < results.length(); j++) {
+              JSONObject obj = (JSONObject) results.get(j);
               // Matches on the serialized text of each result and takes the first one mentioning
               // administrative_area_level_1.
               if (obj.toString().contains("administrative_area_level_1")) {
-                addressItem1 = obj;
+                addressResult = obj;
                 break;
               }
             }
 
-            if (addressItem1 != null) {
-              JSONArray jsonArr2 = addressItem1.getJSONArray("address_components");
-              JSONObject addressItem2 = null;
-              JSONObject addressItem3 = null;
-              for (int j = 0; j < jsonArr2.length(); j++) {
-                JSONObject obj = (JSONObject) jsonArr2.get(j);
+            if (addressResult != null) {
+              JSONArray components = addressResult.getJSONArray("address_components");
+              JSONObject localityComponent = null;
+              JSONObject provinceComponent = null;
+              for (int j = 0; j < components.length(); j++) {
+                JSONObject obj = (JSONObject) components.get(j);
                 // The quotes keep "sublocality" from matching. A locality wins. Otherwise the last
                 // administrative_area_level_1 component seen is used.
                 if (obj.toString().contains("\"locality\"")) {
-                  addressItem2 = obj;
+                  localityComponent = obj;
                   break;
                 }
 
                 if (obj.toString().contains("\"administrative_area_level_1\"")) {
-                  addressItem3 = obj;
+                  provinceComponent = obj;
                 }
               }
-              if (addressItem2 != null)
-                newLocat = addressItem2.get("long_name").toString();
-              else if (addressItem3 != null)
-                newLocat = addressItem3.get("long_name").toString();
+              if (localityComponent != null)
+                placeName = localityComponent.get("long_name").toString();
+              else if (provinceComponent != null)
+                placeName = provinceComponent.get("long_name").toString();
             }
           } catch (JSONException e) {
             e.printStackTrace();
           }
         }
-        if (newLocat != null) {
-          Log.i(tag, "update newLocat:" + newLocat);
+        if (placeName != null) {
+          Log.i(tag, "update placeName:" + placeName);
           //保存 rec
-          rec.setLocation(newLocat);
+          rec.setLocation(placeName);
           // Updated in memory and in the database, so the list and later loads both see the name.
-          recordDao.updateLocation(rec.getId(), newLocat);
+          recordDao.updateLocation(rec.getId(), placeName);
         }
       }
     }
