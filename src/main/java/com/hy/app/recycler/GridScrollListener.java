@@ -20,9 +20,9 @@ public class GridScrollListener extends RecyclerView.OnScrollListener {
         super.onScrollStateChanged(recyclerView, newState);
         if (pendingScroll && newState == RecyclerView.SCROLL_STATE_IDLE) {
             pendingScroll = false;
-            int m = targetPosition - layoutManager.findFirstVisibleItemPosition();
-            if (m >= 0 && m < recyclerView.getChildCount()) {
-                recyclerView.smoothScrollBy(0, recyclerView.getChildAt(m).getTop());
+            int childIndex = targetPosition - layoutManager.findFirstVisibleItemPosition();
+            if (childIndex >= 0 && childIndex < recyclerView.getChildCount()) {
+                recyclerView.smoothScrollBy(0, recyclerView.getChildAt(childIndex).getTop());
             }
         }
     }
@@ -32,9 +32,9 @@ public class GridScrollListener extends RecyclerView.OnScrollListener {
         super.onScrolled(recyclerView, dx, dy);
         if (pendingScroll) {
             pendingScroll = false;
-            int m = targetPosition - layoutManager.findFirstVisibleItemPosition();
-            if (m >= 0 && m < recyclerView.getChildCount()) {
-                recyclerView.scrollBy(0, recyclerView.getChildAt(m).getTop());
+            int childIndex = targetPosition - layoutManager.findFirstVisibleItemPosition();
+            if (childIndex >= 0 && childIndex < recyclerView.getChildCount()) {
+                recyclerView.scrollBy(0, recyclerView.getChildAt(childIndex).getTop());
             }
         }
     }
