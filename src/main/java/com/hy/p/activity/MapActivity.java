@@ -416,41 +416,41 @@ public class MapActivity extends SDLActivity implements OnMapReadyCallback, Loca
             aMap.setOnMarkerClickListener(new AMap.OnMarkerClickListener() {
                 @Override
                 public boolean onMarkerClick(Marker marker) {
-                    int indexOf = MapActivity.this.amapMarkers.indexOf(marker);
-                    if (indexOf <= -1 || !MapActivity.this.deleteMode) {
+                    int index = MapActivity.this.amapMarkers.indexOf(marker);
+                    if (index <= -1 || !MapActivity.this.deleteMode) {
                         return false;
                     }
                     marker.remove();
-                    MapActivity.this.amapMarkers.remove(indexOf);
-                    MapActivity.this.routePoints.remove(indexOf);
+                    MapActivity.this.amapMarkers.remove(index);
+                    MapActivity.this.routePoints.remove(index);
                     // If the deleted marker was the last one, only its incoming line is removed.
-                    // Otherwise line indexOf is rebuilt to reach the marker that shifted into
-                    // indexOf, and the old line indexOf + 1 is dropped. Example: markers A, B, C
+                    // Otherwise line index is rebuilt to reach the marker that shifted into
+                    // index, and the old line index + 1 is dropped. Example: markers A, B, C
                     // with lines drone-A, A-B, B-C; deleting B at index 1 leaves A, C with lines
                     // drone-A, A-C.
-                    if (indexOf == MapActivity.this.amapPolylines.size() - 1) {
-                        MapActivity.this.amapPolylines.get(indexOf).remove();
-                        MapActivity.this.amapPolylines.remove(indexOf);
+                    if (index == MapActivity.this.amapPolylines.size() - 1) {
+                        MapActivity.this.amapPolylines.get(index).remove();
+                        MapActivity.this.amapPolylines.remove(index);
                     } else {
-                        if (indexOf == 0) {
+                        if (index == 0) {
                             // 更新第一条连接线
-                            MapActivity.this.amapPolylines.get(indexOf).remove();
+                            MapActivity.this.amapPolylines.get(index).remove();
                             // A rebuilt first line starts at the drone position, as a new one does.
-                            MapActivity.this.amapPolylines.set(indexOf, MapActivity.this.createRouteLineOnAMap(new LatLng(MapActivity.this.droneLatitude, MapActivity.this.droneLongitude), MapActivity.this.amapMarkers.get(indexOf).getPosition()));
-                        } else if (indexOf > 0) {
+                            MapActivity.this.amapPolylines.set(index, MapActivity.this.createRouteLineOnAMap(new LatLng(MapActivity.this.droneLatitude, MapActivity.this.droneLongitude), MapActivity.this.amapMarkers.get(index).getPosition()));
+                        } else if (index > 0) {
                             // 更新中间的连接线
-                            MapActivity.this.amapPolylines.get(indexOf).remove();
-                            MapActivity.this.amapPolylines.set(indexOf, MapActivity.this.createRouteLineOnAMap(MapActivity.this.amapMarkers.get(indexOf - 1).getPosition(), MapActivity.this.amapMarkers.get(indexOf).getPosition()));
+                            MapActivity.this.amapPolylines.get(index).remove();
+                            MapActivity.this.amapPolylines.set(index, MapActivity.this.createRouteLineOnAMap(MapActivity.this.amapMarkers.get(index - 1).getPosition(), MapActivity.this.amapMarkers.get(index).getPosition()));
                         }
-                        // The old line indexOf + 1 ended at the marker that now sits at indexOf,
+                        // The old line index + 1 ended at the marker that now sits at index,
                         // so the line just built replaces it.
-                        MapActivity.this.amapPolylines.get(indexOf + 1).remove();
-                        MapActivity.this.amapPolylines.remove(indexOf + 1);
+                        MapActivity.this.amapPolylines.get(index + 1).remove();
+                        MapActivity.this.amapPolylines.remove(index + 1);
                     }
                     MapActivity.this.updateRouteDistances();
-                    // Markers from indexOf onward moved down one place, so their numbered icons
+                    // Markers from index onward moved down one place, so their numbered icons
                     // are redrawn to match their new index.
-                    MapActivity.this.refreshMarkerIcons(indexOf);
+                    MapActivity.this.refreshMarkerIcons(index);
                     return true;
                 }
             });
@@ -470,10 +470,10 @@ public class MapActivity extends SDLActivity implements OnMapReadyCallback, Loca
      * Adds a dotted two-point segment of width 20 to aMap. The AMap tap and delete handlers use it
      * for their route lines.
      */
-    protected Polyline createRouteLineOnAMap(LatLng latLng, LatLng latLng2) {
+    protected Polyline createRouteLineOnAMap(LatLng start, LatLng end) {
         return aMap.addPolyline(new PolylineOptions()
-            .add(latLng)
-            .add(latLng2)
+            .add(start)
+            .add(end)
             .width(20.0f)
             .color(Color.argb(200, 21, 168, 252))
             .setDottedLine(true));
@@ -483,10 +483,10 @@ public class MapActivity extends SDLActivity implements OnMapReadyCallback, Loca
      * Requires googleMap to be set. It is called only from the handlers that initGoogleMap
      * installs.
      */
-    protected com.google.android.gms.maps.model.Polyline createRouteLineOnGoogle(com.google.android.gms.maps.model.LatLng latLng, com.google.android.gms.maps.model.LatLng latLng2) {
+    protected com.google.android.gms.maps.model.Polyline createRouteLineOnGoogle(com.google.android.gms.maps.model.LatLng start, com.google.android.gms.maps.model.LatLng end) {
         return googleMap.addPolyline(new com.google.android.gms.maps.model.PolylineOptions()
-            .add(latLng)
-            .add(latLng2)
+            .add(start)
+            .add(end)
             .width(20.0f)
             .color(Color.argb(200, 21, 168, 252)));
     }
@@ -778,31 +778,31 @@ public class MapActivity extends SDLActivity implements OnMapReadyCallback, Loca
         googleMap.setOnMarkerClickListener(new GoogleMap.OnMarkerClickListener() {
             @Override
             public boolean onMarkerClick(com.google.android.gms.maps.model.Marker marker) {
-                int indexOf = MapActivity.this.googleMarkers.indexOf(marker);
-                if (indexOf <= -1 || !MapActivity.this.deleteMode) {
+                int index = MapActivity.this.googleMarkers.indexOf(marker);
+                if (index <= -1 || !MapActivity.this.deleteMode) {
                     return false;
                 }
                 marker.remove();
-                MapActivity.this.googleMarkers.remove(indexOf);
-                MapActivity.this.routePoints.remove(indexOf);
-                if (indexOf == MapActivity.this.googlePolylines.size() - 1) {
-                    MapActivity.this.googlePolylines.get(indexOf).remove();
-                    MapActivity.this.googlePolylines.remove(indexOf);
+                MapActivity.this.googleMarkers.remove(index);
+                MapActivity.this.routePoints.remove(index);
+                if (index == MapActivity.this.googlePolylines.size() - 1) {
+                    MapActivity.this.googlePolylines.get(index).remove();
+                    MapActivity.this.googlePolylines.remove(index);
                 } else {
-                    if (indexOf == 0) {
+                    if (index == 0) {
                         // 更新第一条连接线
-                        MapActivity.this.googlePolylines.get(indexOf).remove();
-                        MapActivity.this.googlePolylines.set(indexOf, MapActivity.this.createRouteLineOnGoogle(new com.google.android.gms.maps.model.LatLng(MapActivity.this.droneLatitude, MapActivity.this.droneLongitude), MapActivity.this.googleMarkers.get(indexOf).getPosition()));
-                    } else if (indexOf > 0) {
+                        MapActivity.this.googlePolylines.get(index).remove();
+                        MapActivity.this.googlePolylines.set(index, MapActivity.this.createRouteLineOnGoogle(new com.google.android.gms.maps.model.LatLng(MapActivity.this.droneLatitude, MapActivity.this.droneLongitude), MapActivity.this.googleMarkers.get(index).getPosition()));
+                    } else if (index > 0) {
                         // 更新中间的连接线
-                        MapActivity.this.googlePolylines.get(indexOf).remove();
-                        MapActivity.this.googlePolylines.set(indexOf, MapActivity.this.createRouteLineOnGoogle(MapActivity.this.googleMarkers.get(indexOf - 1).getPosition(), MapActivity.this.googleMarkers.get(indexOf).getPosition()));
+                        MapActivity.this.googlePolylines.get(index).remove();
+                        MapActivity.this.googlePolylines.set(index, MapActivity.this.createRouteLineOnGoogle(MapActivity.this.googleMarkers.get(index - 1).getPosition(), MapActivity.this.googleMarkers.get(index).getPosition()));
                     }
-                    MapActivity.this.googlePolylines.get(indexOf + 1).remove();
-                    MapActivity.this.googlePolylines.remove(indexOf + 1);
+                    MapActivity.this.googlePolylines.get(index + 1).remove();
+                    MapActivity.this.googlePolylines.remove(index + 1);
                 }
                 MapActivity.this.updateRouteDistances();
-                MapActivity.this.refreshMarkerIcons(indexOf);
+                MapActivity.this.refreshMarkerIcons(index);
                 return true;
             }
         });
